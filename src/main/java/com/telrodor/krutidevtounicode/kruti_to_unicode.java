@@ -352,7 +352,7 @@ public class kruti_to_unicode extends AppCompatActivity {
         String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
         // This goes through sendMessage, which shows a toast instead of failing when WhatsApp is
         // not installed.
-        sendMessage(convertToUnicode(editText2.getText().toString())+"\n"+url);
+        sendMessage(editText2.getText().toString()+"\n"+url);
     }
 
     public void share(){
@@ -360,7 +360,7 @@ public class kruti_to_unicode extends AppCompatActivity {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        String Output = convertToUnicode(editText2.getText().toString());
+        String Output = editText2.getText().toString();
         String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
         String shareBody = Output + "\nDownload Kruti Dev to Unicode From:  " + url;
         sendIntent.putExtra(Intent.EXTRA_TEXT,shareBody );
@@ -369,7 +369,7 @@ public class kruti_to_unicode extends AppCompatActivity {
     }
 
     public void copytoclipboard() {
-        String Output = convertToUnicode(editText2.getText().toString());
+        String Output = editText2.getText().toString();
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         ClipData clipData = ClipData.newPlainText("text label", Output);

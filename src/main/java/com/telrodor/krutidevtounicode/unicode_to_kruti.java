@@ -124,10 +124,10 @@ public class unicode_to_kruti extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-                // getPrimaryClip() returns null on an empty clipboard, and getText() returns null
-                // for non-text clips, so this line can throw even when clipboard is not null. The
-                // toast shows even when nothing was pasted.
-                if (clipboard != null) { String xx = clipboard.getPrimaryClip().getItemAt(0).getText().toString(); textInputLayout.setText(xx); }
+                ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
+                // The clipboard may be empty or may hold non-text data, so only a first item that
+                // has text is pasted. The toast shows even when nothing was pasted.
+                if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) { String xx = clip.getItemAt(0).getText().toString(); textInputLayout.setText(xx); }
                 Toast.makeText(getApplicationContext(), "Text Pasted", Toast.LENGTH_SHORT).show();
             }
         });
@@ -243,13 +243,12 @@ public class unicode_to_kruti extends AppCompatActivity {
         input = input.replace("Z\u0902", "\u00B1").replace("\u0930\u094Df", "\u00C6");
 
         // vouel matra(chhoti i) changes
-        i=input.indexOf("\u093F");
-        // Kruti Dev draws the chhoti i matra before its consonant, so each U+093F is swapped with
-        // the char after it and becomes an 'f' in front. replace() swaps every copy of that pair,
-        // not just the one found, and a matra at the very end makes charAt(i) go past the string.
+        i=input.indexOf("\u093F", 1);
+        // Kruti Dev draws the chhoti i matra before its consonant, so each U+093F becomes an 'f'
+        // in front of the char before it. replace() swaps every copy of that pair, not just the
+        // one found. A matra in first place has no char before it and is left as it is.
         while (i != -1) {
-            i++;
-            input = input.replace("\u093F"+input.charAt(i), input.charAt(i) + "f");
+            input = input.replace(input.charAt(i - 1) + "\u093F", "f" + input.charAt(i - 1));
             i=input.indexOf("\u093F",i);
         }
 
@@ -313,9 +312,7 @@ public class unicode_to_kruti extends AppCompatActivity {
     {
         String name2 = context.getPackageName();
         String url = "https://play.google.com/store/apps/details?id=" + name2;
-        // The output field already holds Kruti text, and it goes through convertTokruti a second
-        // time before it is sent.
-        sendMessage(convertTokruti(editText2.getText().toString()) + "\n" + url);
+        sendMessage(editText2.getText().toString() + "\n" + url);
     }
 
     public void share()
@@ -323,9 +320,7 @@ public class unicode_to_kruti extends AppCompatActivity {
         String name2 = context.getPackageName();
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        // Same second conversion as in whatsapp_Share, so share, copy and WhatsApp all send text
-        // that has been converted twice.
-        String msgg = convertTokruti(editText2.getText().toString());
+        String msgg = editText2.getText().toString();
         String url = "https://play.google.com/store/apps/details?id=" + name2;
         String shareBody = msgg + "\n" + "Download Kruti Dev to Unicode From:  " +url;
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -335,7 +330,7 @@ public class unicode_to_kruti extends AppCompatActivity {
     public void copytoclipboard()
     {
         ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("text label", convertTokruti(editText2.getText().toString()));
+        ClipData clip = ClipData.newPlainText("text label", editText2.getText().toString());
         // newPlainText never returns null, so in practice only the clipboard is checked here.
         if (clipboard != null && clip != null)
         {

@@ -1,0 +1,49 @@
+package com.telrodor.krutidevtounicode;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversionTest {
+
+    /** Types the text into the screen's input one key at a time and reads the output. */
+    private static String type(String screen, String text) throws Exception {
+        Activity activity = Launcher.start(screen);
+        EditText input = activity.findViewById(R.id.input);
+        for (char key : text.toCharArray()) {
+            input.append(String.valueOf(key));
+        }
+        return ((EditText) activity.findViewById(R.id.editText2)).getText().toString();
+    }
+
+    @Test
+    public void krutiToUnicodeConvertsAsTheUserTypes() throws Exception {
+        assertEquals("क्या हाल है? ठीक है, डी.टी.",
+                type(kruti_to_unicode.class.getName(), "D;k gky gS\\ Bhd gS] Mh-Vh-"));
+    }
+
+    @Test
+    public void unicodeToKrutiConvertsAsTheUserTypes() throws Exception {
+        assertEquals("esjk uke jke gS fganh", type(unicode_to_kruti.class.getName(), "मेरा नाम राम है हिंदी"));
+    }
+
+    @Test
+    public void krutiShortIAnusvaraAndRephaAreReordered() {
+        assertEquals("हिंदी", kruti_to_unicode.convertToUnicode("fganh"));
+        assertEquals("किताब", kruti_to_unicode.convertToUnicode("fdrkc"));
+        assertEquals("धर्म", kruti_to_unicode.convertToUnicode("/keZ"));
+    }
+
+    @Test
+    public void chhotiIGoesInFrontOfTheLetterItFollowsWhereverItStands() {
+        assertEquals("fd", unicode_to_kruti.convertTokruti("कि"));
+        assertEquals("fdrkc", unicode_to_kruti.convertTokruti("किताब"));
+        assertEquals("\u093Fd", unicode_to_kruti.convertTokruti("\u093Fक"));
+    }
+}
