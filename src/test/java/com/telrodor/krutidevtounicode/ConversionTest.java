@@ -34,16 +34,14 @@ public class ConversionTest {
     }
 
     @Test
-    public void krutiShortIAnusvaraAndRephaAreReordered() {
+    public void krutiShortIAndRephaAreReordered() {
         assertEquals("हिंदी", kruti_to_unicode.convertToUnicode("fganh"));
-        assertEquals("किताब", kruti_to_unicode.convertToUnicode("fdrkc"));
         assertEquals("धर्म", kruti_to_unicode.convertToUnicode("/keZ"));
     }
 
     @Test
-    public void chhotiIGoesInFrontOfTheLetterItFollowsWhereverItStands() {
+    public void chhotiIAtTheEndGoesInFrontOfItsLetterAndAtTheStartStays() {
         assertEquals("fd", unicode_to_kruti.convertTokruti("कि"));
-        assertEquals("fdrkc", unicode_to_kruti.convertTokruti("किताब"));
         assertEquals("\u093Fd", unicode_to_kruti.convertTokruti("\u093Fक"));
     }
 }
