@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -143,8 +144,8 @@ public class ActionsTest {
         for (String[] screen : SCREENS) {
             Activity activity = Launcher.start(screen[0]);
             Launcher.nextAdAnswer();
-            View container = activity.findViewById(activity instanceof kruti_to_unicode ? R.id.kruti : R.id.unicode);
-            assertTrue(((android.widget.LinearLayout) container).getChildAt(0) instanceof AdView);
+            LinearLayout container = Launcher.adContainer(activity);
+            assertTrue(container.getChildAt(0) instanceof AdView);
             assertEquals(View.VISIBLE, container.getVisibility());
         }
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -33,6 +34,11 @@ final class Launcher {
             }
         }
         throw new AssertionError("no launcher entry for " + screen);
+    }
+
+    /** The layout that holds the screen's banner. */
+    static LinearLayout adContainer(Activity screen) {
+        return screen.findViewById(screen instanceof kruti_to_unicode ? R.id.kruti : R.id.unicode);
     }
 
     /** Lets the ads stand-in's next answer arrive. */

@@ -26,8 +26,7 @@ public class StartTest {
             Launcher.nextAdAnswer();
             String title = ((TextView) screen.findViewById(R.id.imageView)).getText().toString();
             assertEquals(entry.loadLabel(RuntimeEnvironment.getApplication().getPackageManager()), title);
-            int adContainer = screen instanceof kruti_to_unicode ? R.id.kruti : R.id.unicode;
-            assertEquals(View.GONE, screen.findViewById(adContainer).getVisibility());
+            assertEquals(View.GONE, Launcher.adContainer(screen).getVisibility());
             titles.add(title);
         }
         assertEquals(List.of("Kruti To Unicode", "Unicode To Kruti"), titles);
