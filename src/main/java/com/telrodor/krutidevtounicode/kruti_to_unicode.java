@@ -230,10 +230,12 @@ public class kruti_to_unicode extends AppCompatActivity {
             if (x < size - segmentsize)
             {
                 // The space stays at the start of the next segment, so no character is lost
-                // between segments. If no space is found before x, the search runs below zero and
-                // charAt throws.
-                while (kd.charAt(y) != ' ') {
+                // between segments. A window with no space after x is cut at its end.
+                while (y > x && kd.charAt(y) != ' ') {
                     y--;
+                }
+                if (y == x) {
+                    y = x + segmentsize;
                 }
             }
             else
@@ -243,7 +245,7 @@ public class kruti_to_unicode extends AppCompatActivity {
             }
 
             // Each segment is converted on its own. A sign-reordering step cannot look across a
-            // cut, which is why cuts are made only at spaces.
+            // cut, which is why cuts are made at spaces where there are any.
             String segment = kd.substring(x, y);
 
             doConvert(rebuiltArray, segment);
@@ -256,7 +258,7 @@ public class kruti_to_unicode extends AppCompatActivity {
     /**
      * Appends the converted segment to buf. A segment that is only whitespace appends nothing. If
      * any step below throws StringIndexOutOfBoundsException, nothing is appended for that segment
-     * either.
+     * either. A sign that has no letter left to move past stays where it is.
      */
     private static final void doConvert(StringBuffer buf, String string) {
         try {
@@ -278,9 +280,8 @@ public class kruti_to_unicode extends AppCompatActivity {
                 int ind = string.indexOf("f");
                 // In Kruti text the short i sign is typed before its consonant. In Unicode it
                 // follows the consonant, so "fd" becomes "कि" once d has been mapped.
-                while (ind != -1) {
-                    // This reads the character after f, so an f at the very end of a segment
-                    // throws.
+                // An f at the very end of a segment has no character after it and stays.
+                while (ind != -1 && ind + 1 < string.length()) {
                     char c = string.charAt(ind + 1);
                     String s = "f" + c;
                     string = string.replace(s, c + "ि");
@@ -293,7 +294,7 @@ public class kruti_to_unicode extends AppCompatActivity {
                 int ind2 = string.indexOf("fa");
                 // This pass handles the same reordering for "fa", where the consonant sits two
                 // places after the f.
-                while (ind2 != -1) {
+                while (ind2 != -1 && ind2 + 2 < string.length()) {
                     char c = string.charAt(ind2 + 2);
                     String s = "fa" + c;
                     string = string.replace(s, c + "िं");
@@ -305,7 +306,7 @@ public class kruti_to_unicode extends AppCompatActivity {
                 int ind4 = string.indexOf("ि्");
                 // After a half letter, the short i belongs after the whole conjunct. For example,
                 // "ि्" followed by "य" becomes "्यि".
-                while (ind4 != -1) {
+                while (ind4 != -1 && ind4 + 2 < string.length()) {
                     char c = string.charAt(ind4 + 2);
                     String s = "ि्" + c;
                     string = string.replace(s, "्" + c + "ि");
@@ -320,7 +321,7 @@ public class kruti_to_unicode extends AppCompatActivity {
                     char c = string.charAt(ind3 - 1);
                     // This walks back over vowel signs and vowels so the reph lands before the
                     // consonant that carries them. For example, "कीZ" gives a = "की".
-                    while ("अ आ इ ई उ ऊ ए ऐ ओ औ ा ि ी ु ू ृ े ै ो ौ ं : ँ ॅ".indexOf(c) >= 0) {
+                    while (ind3 > 1 && "अ आ इ ई उ ऊ ए ऐ ओ औ ा ि ी ु ू ृ े ै ो ौ ं : ँ ॅ".indexOf(c) >= 0) {
                         ind3 = ind3 - 1;
                         c = string.charAt(ind3 - 1);
                     }

@@ -207,10 +207,11 @@ public class unicode_to_kruti extends AppCompatActivity {
         for (; more == true; bl = next) {
             if (bl < size - 6000) {
                 next = bl + 6000; /* step back to the last space of the chunk */
-                // This backward scan needs a space inside the chunk. A piece of over 6000 chars
-                // with no space walks next below bl, which repeats a piece or reads index -1.
-                while (input.charAt(next) != ' ')
+                // A chunk with no space after bl is cut at its end.
+                while (next > bl && input.charAt(next) != ' ')
                     next--;
+                if (next == bl)
+                    next = bl + 6000;
             } else {
                 next = size;
                 more = false;
@@ -287,9 +288,8 @@ public class unicode_to_kruti extends AppCompatActivity {
         {
             i--;
             char ch = input.charAt(i);
-            // This list holds the signs the walk steps over. A string made only of these signs
-            // before 'Z' walks i below 0.
-            while (("अ आ इ ई उ ऊ ए ऐ ओ औ ा ि ी ु ू ृ े ै ो ौ ं : ँ ॅ").indexOf(ch) >= 0) {
+            // This list holds the signs the walk steps over. It stops at the first char.
+            while (i > 0 && ("अ आ इ ई उ ऊ ए ऐ ओ औ ा ि ी ु ू ृ े ै ो ौ ं : ँ ॅ").indexOf(ch) >= 0) {
                 i--;
                 ch = input.charAt(i);
             }

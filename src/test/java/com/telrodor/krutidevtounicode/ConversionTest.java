@@ -44,4 +44,18 @@ public class ConversionTest {
         assertEquals("fd", unicode_to_kruti.convertTokruti("कि"));
         assertEquals("\u093Fd", unicode_to_kruti.convertTokruti("\u093Fक"));
     }
+
+    @Test
+    public void krutiSignWithNothingLeftToMovePastIsKept() throws Exception {
+        assertEquals("है f", type(kruti_to_unicode.class.getName(), "gS f"));
+        assertEquals("है fa", kruti_to_unicode.convertToUnicode("gS Ç"));
+        assertEquals("है खि्", kruti_to_unicode.convertToUnicode("gS f["));
+        assertEquals("र्आ", kruti_to_unicode.convertToUnicode("vkZ"));
+    }
+
+    @Test
+    public void textOfOver6000CharsWithoutSpacesIsConverted() {
+        assertEquals("क".repeat(7000), kruti_to_unicode.convertToUnicode("d".repeat(7000)));
+        assertEquals("d".repeat(7000), unicode_to_kruti.convertTokruti("क".repeat(7000)));
+    }
 }
