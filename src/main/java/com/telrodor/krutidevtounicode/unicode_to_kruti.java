@@ -143,7 +143,7 @@ public class unicode_to_kruti extends AppCompatActivity {
         back.setOnClickListener(view -> onBackPressed());
     }
 
-    private static final String[] CHARS_UNICODE = {"\u00f1", "Q+Z", "sas", "aa", ")Z", "ZZ", "\u2018", "\u2019",
+    private static final String[] CHARS_KD = {"\u00f1", "Q+Z", "sas", "aa", ")Z", "ZZ", "\u2018", "\u2019",
             "\u201c", "\u201d", "\u00e5", "\u0192", "\u201e", "\u2026", "\u2020", "\u2021", "\u02c6", "\u2030",
             "\u0160", "\u2039", "\u00b6+", "d+", "[+k", "[+", "x+", "T+", "t+", "M+", "<+", "Q+", ";+", "j+", "u+",
             "\u00d9k", "\u00d9", "\u00e4", "\u2013", "\u2014", "\u00e9", "\u2122", "=kk", "f=k", "\u00e0", "\u00e1",
@@ -161,7 +161,7 @@ public class unicode_to_kruti extends AppCompatActivity {
             "~j", "~", "\\", "+", " \u0903", "^", "*", "\u00de", "\u00df", "(", "\u00bc", "\u00bd", "\u00bf", "\u00c0",
             "\u00be", "A", "-", "&", "&", "\u0152", "]", "~ ", "@"};
 
-    private static final String[] CHARS_KD = {"\u0970", "QZ+", "sa", "a", "\u0930\u094d\u0926\u094d\u0927", "Z", "\"",
+    private static final String[] CHARS_UNICODE = {"\u0970", "QZ+", "sa", "a", "\u0930\u094d\u0926\u094d\u0927", "Z", "\"",
             "\"", "'", "'", "\u0966", "\u0967", "\u0968", "\u0969", "\u096a", "\u096b", "\u096c", "\u096d", "\u096e",
             "\u096f", "\u095e\u094d", "\u0958", "\u0959", "\u0959\u094d", "\u095a", "\u091c\u093c\u094d", "\u095b",
             "\u095c", "\u095d", "\u095e", "\u095f", "\u0931", "\u0929", "\u0924\u094d\u0924",
@@ -227,16 +227,16 @@ public class unicode_to_kruti extends AppCompatActivity {
         if (input.trim().equals(""))
             return;
         int i=0;
-        // The order of the two tables matters: each Unicode sequence in CHARS_KD is replaced by
-        // the entry at the same index in CHARS_UNICODE, so longer conjuncts listed first must be
+        // The order of the two tables matters: each Unicode sequence in CHARS_UNICODE is replaced
+        // by the entry at the same index in CHARS_KD, so longer conjuncts listed first must be
         // replaced before their single-letter parts. Both arrays must keep the same length and
         // pairing.
-        for (i = 0; i < CHARS_KD.length; i++) {
+        for (i = 0; i < CHARS_UNICODE.length; i++) {
             int lastIndex = 0;
             while(lastIndex != -1){
-                input = input.replace(CHARS_KD[i],CHARS_UNICODE[i]);
+                input = input.replace(CHARS_UNICODE[i],CHARS_KD[i]);
                 // a replacement containing its own pattern would be found again forever
-                lastIndex = CHARS_UNICODE[i].contains(CHARS_KD[i]) ? -1 : input.indexOf(CHARS_KD[i]);
+                lastIndex = CHARS_KD[i].contains(CHARS_UNICODE[i]) ? -1 : input.indexOf(CHARS_UNICODE[i]);
             }
         }
 
