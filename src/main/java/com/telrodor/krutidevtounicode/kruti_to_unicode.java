@@ -37,8 +37,8 @@ public class kruti_to_unicode extends AppCompatActivity {
     TextView title_t;
     Context context;
 
-    EditText textInputLayout;
-    EditText editText2;
+    EditText inputText;
+    EditText outputText;
     String input_str,output_str;
     Toolbar toolbar;
     private InterstitialAd mInterstitialAd;
@@ -54,11 +54,11 @@ public class kruti_to_unicode extends AppCompatActivity {
         toolbar =(Toolbar) findViewById(R.id.toolbar_main2);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        textInputLayout=findViewById(R.id.input);
+        inputText=findViewById(R.id.input);
 
         back=findViewById(R.id.imageView2);
         title_t=findViewById(R.id.imageView);
-        editText2=findViewById(R.id.editText2);
+        outputText=findViewById(R.id.editText2);
         copy=findViewById(R.id.copyfromclipboard);
         share=findViewById(R.id.share);
         whatsapp=findViewById(R.id.whatsapp_share);
@@ -77,7 +77,7 @@ public class kruti_to_unicode extends AppCompatActivity {
 
         title_t.setText("Kruti To Unicode");
         try {
-            textInputLayout.addTextChangedListener(new TextWatcher() {
+            inputText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -88,7 +88,7 @@ public class kruti_to_unicode extends AppCompatActivity {
                     // The whole input is converted again on every change and replaces the output
                     // field.
                     String Output = convertToUnicode(s);
-                    editText2.setText(Output);
+                    outputText.setText(Output);
 
                 }
 
@@ -127,7 +127,7 @@ public class kruti_to_unicode extends AppCompatActivity {
                     // that has text is pasted.
                     if (clipData != null && clipData.getItemCount() > 0 && clipData.getItemAt(0).getText() != null) {
                         String pastedContent = clipData.getItemAt(0).getText().toString();
-                        textInputLayout.setText(pastedContent);
+                        inputText.setText(pastedContent);
                     }
                 }
 
@@ -210,19 +210,19 @@ public class kruti_to_unicode extends AppCompatActivity {
      * Converts the whole text into a new string and leaves the input unchanged. Empty input gives
      * an empty string, because the only segment is empty and doConvert skips blank segments.
      */
-    public static String convertToUnicode(CharSequence kdKK) {
-        String kd = kdKK.toString();
+    public static String convertToUnicode(CharSequence s) {
+        String kd = s.toString();
         int size = kd.length();
-        StringBuffer rebuiltArray = new StringBuffer();
+        StringBuffer output = new StringBuffer();
 
         int segmentsize = 6000;
 
         int x = 0;
         int y = segmentsize;
-        boolean flag1 = true;
+        boolean more = true;
 
         // convert in segments of about 6000 characters, cut at a space
-        while (flag1 == true)
+        while (more)
         {
             // For a text of 13000 characters, the first cut searches back from index 6000 to the
             // nearest space. Each next search starts 6000 past that cut. Once fewer than 6000
@@ -241,18 +241,18 @@ public class kruti_to_unicode extends AppCompatActivity {
             else
             {
                 y = size;
-                flag1 = false;
+                more = false;
             }
 
             // Each segment is converted on its own. A sign-reordering step cannot look across a
             // cut, which is why cuts are made at spaces where there are any.
             String segment = kd.substring(x, y);
 
-            doConvert(rebuiltArray, segment);
+            doConvert(output, segment);
             x = y;
             y = y + segmentsize;
         }
-        return rebuiltArray.toString();
+        return output.toString();
     }
 
     /**
@@ -353,7 +353,7 @@ public class kruti_to_unicode extends AppCompatActivity {
         String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
         // This goes through sendMessage, which shows a toast instead of failing when WhatsApp is
         // not installed.
-        sendMessage(editText2.getText().toString()+"\n"+url);
+        sendMessage(outputText.getText().toString()+"\n"+url);
     }
 
     public void share(){
@@ -361,7 +361,7 @@ public class kruti_to_unicode extends AppCompatActivity {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        String Output = editText2.getText().toString();
+        String Output = outputText.getText().toString();
         String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
         String shareBody = Output + "\nDownload Kruti Dev to Unicode From:  " + url;
         sendIntent.putExtra(Intent.EXTRA_TEXT,shareBody );
@@ -370,7 +370,7 @@ public class kruti_to_unicode extends AppCompatActivity {
     }
 
     public void copytoclipboard() {
-        String Output = editText2.getText().toString();
+        String Output = outputText.getText().toString();
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         ClipData clipData = ClipData.newPlainText("text label", Output);

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class unicode_to_kruti extends AppCompatActivity {
 
-    EditText textInputLayout, editText2;
+    EditText inputText, outputText;
 
     Toolbar toolbar;
     TextView title_t, paste;
@@ -58,10 +58,10 @@ public class unicode_to_kruti extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
-        textInputLayout = findViewById(R.id.input);
+        inputText = findViewById(R.id.input);
         back = findViewById(R.id.imageView2);
         title_t = findViewById(R.id.imageView);
-        editText2 = findViewById(R.id.editText2);
+        outputText = findViewById(R.id.editText2);
         copy = findViewById(R.id.copyfromclipboard);
         share = findViewById(R.id.share);
         whatsapp = findViewById(R.id.whatsapp_share);
@@ -84,7 +84,7 @@ public class unicode_to_kruti extends AppCompatActivity {
         // Only the act of adding the watcher is inside this try. Errors raised later in
         // onTextChanged are not caught here.
         try {
-            textInputLayout.addTextChangedListener(new TextWatcher() {
+            inputText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +94,7 @@ public class unicode_to_kruti extends AppCompatActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The output field is rebuilt from the whole input on every keystroke, so
                     // large texts run the full table again on each change.
-                    editText2.setText(convertTokruti(s));
+                    outputText.setText(convertTokruti(s));
                 }
 
                 @Override
@@ -127,7 +127,7 @@ public class unicode_to_kruti extends AppCompatActivity {
                 ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
                 // The clipboard may be empty or may hold non-text data, so only a first item that
                 // has text is pasted. The toast shows even when nothing was pasted.
-                if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) { String xx = clip.getItemAt(0).getText().toString(); textInputLayout.setText(xx); }
+                if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) { inputText.setText(clip.getItemAt(0).getText().toString()); }
                 Toast.makeText(getApplicationContext(), "Text Pasted", Toast.LENGTH_SHORT).show();
             }
         });
@@ -310,19 +310,19 @@ public class unicode_to_kruti extends AppCompatActivity {
 
     public void whatsapp_Share()
     {
-        String name2 = context.getPackageName();
-        String url = "https://play.google.com/store/apps/details?id=" + name2;
-        sendMessage(editText2.getText().toString() + "\n" + url);
+        String appPackageName = context.getPackageName();
+        String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
+        sendMessage(outputText.getText().toString() + "\n" + url);
     }
 
     public void share()
     {
-        String name2 = context.getPackageName();
+        String appPackageName = context.getPackageName();
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        String msgg = editText2.getText().toString();
-        String url = "https://play.google.com/store/apps/details?id=" + name2;
-        String shareBody = msgg + "\n" + "Download Kruti Dev to Unicode From:  " +url;
+        String output = outputText.getText().toString();
+        String url = "https://play.google.com/store/apps/details?id=" + appPackageName;
+        String shareBody = output + "\n" + "Download Kruti Dev to Unicode From:  " +url;
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(sendIntent, "Share link:"));
     }
@@ -330,7 +330,7 @@ public class unicode_to_kruti extends AppCompatActivity {
     public void copytoclipboard()
     {
         ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("text label", editText2.getText().toString());
+        ClipData clip = ClipData.newPlainText("text label", outputText.getText().toString());
         // newPlainText never returns null, so in practice only the clipboard is checked here.
         if (clipboard != null && clip != null)
         {
@@ -356,15 +356,15 @@ public class unicode_to_kruti extends AppCompatActivity {
     }
 
     public void createads(){
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialads(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialads(adRequest);
     }
 
-    public void interstitialads(AdRequest adRequest1)
+    public void interstitialads(AdRequest adRequest)
     {
         // The reference is stored so that onBackPressed can show it. It is cleared once shown or
         // when loading fails, so an ad is shown at most once per load.
-        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest1, new InterstitialAdLoadCallback() {@Override public void onAdLoaded(InterstitialAd interstitialAd) { mInterstitialAd = interstitialAd;
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {@Override public void onAdLoaded(InterstitialAd interstitialAd) { mInterstitialAd = interstitialAd;
             Log.d("Ads","onAdLoaded");
             // A new load starts as soon as one finishes. The next success replaces
             // mInterstitialAd, so loads keep repeating for as long as they succeed.
