@@ -51,7 +51,7 @@ public class kruti_to_unicode extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kruti_to_unicode);
         context=this;
-        toolbar =(Toolbar) findViewById(R.id.toolbar_main2);
+        toolbar = findViewById(R.id.toolbar_main2);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         inputText=findViewById(R.id.input);
@@ -87,8 +87,7 @@ public class kruti_to_unicode extends AppCompatActivity {
                 public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                     // The whole input is converted again on every change and replaces the output
                     // field.
-                    String Output = convertToUnicode(s);
-                    outputText.setText(Output);
+                    outputText.setText(convertToUnicode(s));
 
                 }
 
@@ -264,11 +263,9 @@ public class kruti_to_unicode extends AppCompatActivity {
         try {
             if(!string.trim().equals("")) {
                 for (int i = 0; i < CHARS_KD.length; i++) {
-                    int start = 0;
-                    int ind;
                     // replace already changes every match, so this loop only runs again if the
                     // replacement text brings the pattern back.
-                    while ((ind = string.indexOf(CHARS_KD[i], start)) != -1) {
+                    while (string.indexOf(CHARS_KD[i]) != -1) {
                         string = string.replace(CHARS_KD[i], CHARS_UNICODE[i]);
                     }
                 }
@@ -326,12 +323,8 @@ public class kruti_to_unicode extends AppCompatActivity {
                         c = string.charAt(ind3 - 1);
                     }
 
-                    // The copy is used only to take the substring between the consonant and the
-                    // reph.
-                    StringBuffer sb = new StringBuffer(string);
-
                     // the consonant with its vowel signs, up to the reph
-                    String a = sb.substring(ind3 - 1, zPos);
+                    String a = string.substring(ind3 - 1, zPos);
 
                     String f = "र्" + a;
 
@@ -449,13 +442,11 @@ public class kruti_to_unicode extends AppCompatActivity {
     }
 
     public void bannerAds(){
-        AdSize adSize = AdSize.BANNER;
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.BANNER);
         // The banner view is added before it loads. The container is then shown or hidden to match
         // the result of the load.
         adsContain.addView(adView);
-        String id = getString(R.string.banner_ads_id);
-        adView.setAdUnitId(id);
+        adView.setAdUnitId(getString(R.string.banner_ads_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
